@@ -1,0 +1,16 @@
+package com.lanlenor.onetouchnew.bean;
+
+/**
+ * Pairs an int ID with a description string.
+ */
+public class PagerBean {
+	
+	public int ID;
+	public String DESC;
+	
+	public PagerBean(int iD, String dESC) {
+		super();
+		ID = iD;
+		DESC = dESC;
+	}
+}
