@@ -9,7 +9,7 @@ public class Utils {
     public static String TITLE = "";
 
     public static int state = 0;
-    public static int thems = 0;
+    public static int thems = 1;
     public static int click = 0;
     /**
      * Starts at -1, which is distinct from CURRENT's initial 0.
