@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: a theme row is checked alone, saved, and restored on the next visit. */
+/** Job 3: a theme row is checked alone, saved, and restored when Themes is opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest extends HostSteps {
     static final int[] INDICATORS = {R.id.btnSmoth, R.id.btncoin, R.id.btnround, R.id.btnblack,
@@ -37,6 +37,9 @@ public class ThemesTest extends HostSteps {
         activity.findViewById(R.id.liner_coin).performClick();
         assertChecked(activity, R.id.btncoin);
 
-        assertChecked(launch(), R.id.btncoin);
+        drawerRow(activity, 2);
+        drawerRow(activity, 0);
+        assertEquals("Themes", title(activity));
+        assertChecked(activity, R.id.btncoin);
     }
 }
