@@ -38,8 +38,6 @@ public class HttpRequest {
 					.append(URLEncoder.encode(pair.getValue(), "UTF-8"));
 		}
 		HttpURLConnection connection = (HttpURLConnection) new URL(url + query).openConnection();
-		connection.setConnectTimeout(15000);
-		connection.setReadTimeout(15000);
 		try (InputStream in = connection.getInputStream()) {
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
