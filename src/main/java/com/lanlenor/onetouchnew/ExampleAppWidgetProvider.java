@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
@@ -280,6 +281,24 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
     }
 
     /**
+     * The icon as a bitmap for a slot: an icon of another drawable type is drawn into one, and a
+     * saved app that is no longer installed shows the empty slot image.
+     */
+    private static Bitmap bitmapOf(Context context, Drawable icon) {
+        if (icon == null) {
+            icon = context.getResources().getDrawable(R.drawable.noicon);
+        }
+        if (icon instanceof BitmapDrawable) {
+            return ((BitmapDrawable) icon).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(),
+                Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        icon.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
      * This builds the widget view for the saved theme, puts each chosen app's icon in its slot,
      * and pushes the result to every instance of this provider. It is static, so it can be called
      * without a provider instance. The returned view has icons but no click intents. Those are
@@ -310,7 +329,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 }
                 // The icon is handed over as a Bitmap because RemoteViews can only carry
                 // parcelable data across processes, not a Drawable.
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.f, bitmap);
             }
             if (pref.getPkg2() != null) {
@@ -320,7 +339,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.yt, bitmap);
             }
             if (pref.getPkg3() != null) {
@@ -330,7 +349,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twitter, bitmap);
             }
             if (pref.getPkg4() != null) {
@@ -340,7 +359,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twit, bitmap);
             }
             if (pref.getPkg5() != null) {
@@ -350,7 +369,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.sky, bitmap);
             }
 
@@ -361,7 +380,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.gtalk, bitmap);
             }
         }
@@ -376,7 +395,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.f, bitmap);
             }
             if (pref.getPkg2() != null) {
@@ -386,7 +405,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.yt, bitmap);
             }
             if (pref.getPkg3() != null) {
@@ -396,7 +415,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twitter, bitmap);
             }
             if (pref.getPkg4() != null) {
@@ -406,7 +425,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twit, bitmap);
             }
             if (pref.getPkg5() != null) {
@@ -416,7 +435,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
 
                 updateViews.setImageViewBitmap(R.id.sky, bitmap);
             }
@@ -427,7 +446,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.gtalk, bitmap);
             }
 
@@ -444,7 +463,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.f, bitmap);
             }
             if (pref.getPkg2() != null) {
@@ -454,7 +473,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.yt, bitmap);
             }
             if (pref.getPkg3() != null) {
@@ -464,7 +483,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twitter, bitmap);
             }
             if (pref.getPkg4() != null) {
@@ -474,7 +493,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twit, bitmap);
             }
             if (pref.getPkg5() != null) {
@@ -484,7 +503,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
 
                 updateViews.setImageViewBitmap(R.id.sky, bitmap);
             }
@@ -495,7 +514,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.gtalk, bitmap);
             }
         }
@@ -511,7 +530,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.f, bitmap);
             }
             if (pref.getPkg2() != null) {
@@ -521,7 +540,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.yt, bitmap);
             }
             if (pref.getPkg3() != null) {
@@ -531,7 +550,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twitter, bitmap);
             }
             if (pref.getPkg4() != null) {
@@ -541,7 +560,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twit, bitmap);
             }
             if (pref.getPkg5() != null) {
@@ -551,7 +570,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
 
                 updateViews.setImageViewBitmap(R.id.sky, bitmap);
             }
@@ -562,7 +581,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.gtalk, bitmap);
             }
         }
@@ -578,7 +597,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.f, bitmap);
             }
             if (pref.getPkg2() != null) {
@@ -588,7 +607,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.yt, bitmap);
             }
             if (pref.getPkg3() != null) {
@@ -598,7 +617,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twitter, bitmap);
             }
             if (pref.getPkg4() != null) {
@@ -608,7 +627,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twit, bitmap);
             }
             if (pref.getPkg5() != null) {
@@ -618,7 +637,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
 
                 updateViews.setImageViewBitmap(R.id.sky, bitmap);
             }
@@ -629,7 +648,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.gtalk, bitmap);
             }
         }
@@ -645,7 +664,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.f, bitmap);
             }
             if (pref.getPkg2() != null) {
@@ -655,7 +674,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.yt, bitmap);
             }
             if (pref.getPkg3() != null) {
@@ -665,7 +684,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twitter, bitmap);
             }
             if (pref.getPkg4() != null) {
@@ -675,7 +694,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.twit, bitmap);
             }
             if (pref.getPkg5() != null) {
@@ -685,7 +704,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
 
                 updateViews.setImageViewBitmap(R.id.sky, bitmap);
             }
@@ -696,7 +715,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 } catch (PackageManager.NameNotFoundException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+                Bitmap bitmap = bitmapOf(context, icon);
                 updateViews.setImageViewBitmap(R.id.gtalk, bitmap);
             }
         }

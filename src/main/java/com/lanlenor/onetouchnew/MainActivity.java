@@ -133,6 +133,7 @@ public class MainActivity extends Activity implements DrawerLayout.DrawerListene
         int target = getIntent().getIntExtra("target", -1);
         System.out.println("target : " + target);
         if (target == -1) {
+            Utils.CURRENT = 0;
             Utils.TITLE = getString(R.string.themes);
             fragment = new Themes();
             fragmentManager = getFragmentManager();
@@ -140,6 +141,7 @@ public class MainActivity extends Activity implements DrawerLayout.DrawerListene
             // startup.
             fragmentManager.beginTransaction().replace(R.id.content_frame, fragment).commit();
         } else {
+            Utils.CURRENT = 1;
             Utils.TITLE = getString(R.string.custom);
             fragment = new Custom();
             fragmentManager = getFragmentManager();
@@ -251,7 +253,7 @@ public class MainActivity extends Activity implements DrawerLayout.DrawerListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        // Utils.CURRENT is static, so it carries over across activity instances. Tapping the entry
+        // Utils.CURRENT is static; onCreate sets it to the entry it shows. Tapping the entry
         // already shown only closes the drawer and does not recreate the fragment.
         Utils.PREVIOUS = Utils.CURRENT;
         Utils.CURRENT = position;

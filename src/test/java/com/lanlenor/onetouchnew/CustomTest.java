@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,9 +19,12 @@ import com.lanlenor.onetouchnew.utils.PackagePreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -48,6 +53,10 @@ public class CustomTest extends HostSteps {
     public void firstVisitScansThenSlotsAreSetResetAndDone() throws Exception {
         giveApp("com.example.mail", "Mail", 0xFFE53935);
         giveApp("com.example.maps", "Maps", 0xFF43A047);
+        giveApp("com.example.notes", "Notes", 0);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setSize(8, 8);
+        shadowOf(app.getPackageManager()).setApplicationIcon("com.example.notes", shape);
         MainActivity activity = launch();
         drawerRow(activity, 1);
         assertEquals("Customise", title(activity));
@@ -56,7 +65,8 @@ public class CustomTest extends HostSteps {
         ListView list = scanned(activity);
         assertFalse(progress.isShowing());
         List<String> names = listed(list);
-        assertTrue(names.toString(), names.contains("Mail") && names.contains("Maps") && names.contains("One Touch"));
+        assertTrue(names.toString(), names.contains("Mail") && names.contains("Maps") && names.contains("Notes")
+                && names.contains("One Touch"));
 
         activity.findViewById(R.id.btn3).performClick();
         assertEquals(R.drawable.noicon_active,
@@ -79,6 +89,22 @@ public class CustomTest extends HostSteps {
         assertEquals("Themes", title(activity));
         assertEquals(1, app.getSharedPreferences("stateval", Context.MODE_PRIVATE).getInt("thems", 0));
         assertEquals(1, app.getSharedPreferences("bclick", Context.MODE_PRIVATE).getInt("click", 0));
+    }
+
+    @Test
+    public void aScanOutlivingItsScreenLeavesTheNewScreenToList() throws Exception {
+        giveApp("com.example.mail", "Mail", 0xFFE53935);
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("target", 1)).setup();
+        Dialog leftBehind = ShadowDialog.getLatestDialog();
+        controller.recreate();
+        assertFalse(leftBehind.isShowing());
+        scans.forEach(Runnable::run);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(listed(scanned(controller.get())).contains("Mail"));
     }
 
     @Test

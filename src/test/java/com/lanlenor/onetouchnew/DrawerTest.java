@@ -4,10 +4,12 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ListView;
 
+import com.lanlenor.onetouchnew.fragment.Custom;
 import com.lanlenor.onetouchnew.fragment.FeedBack;
 import com.lanlenor.onetouchnew.fragment.Themes;
 
@@ -41,6 +43,14 @@ public class DrawerTest extends HostSteps {
         drawerRow(activity, 4);
         assertFalse(drawer.isDrawerOpen(left));
         assertSame(shown, content(activity));
+    }
+
+    @Test
+    public void aRowOpensItsScreenWhenTheWidgetStartedOnCustomise() {
+        MainActivity activity = launch(new Intent(app, MainActivity.class).putExtra("target", 1));
+        assertTrue(content(activity) instanceof Custom);
+        drawerRow(activity, 0);
+        assertTrue(content(activity) instanceof Themes);
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +74,25 @@ public class WidgetTest extends HostSteps {
         slots.setPkg4("com.example.gone");
         tap(widget, R.id.twit);
         assertEquals("No App Found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aShapeIconIsDrawnAndAGoneAppsSlotShowsTheEmptyImage() {
+        giveApp("com.example.notes", "Notes", 0);
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(0xFF1E88E5);
+        shape.setSize(8, 8);
+        shadowOf(app.getPackageManager()).setApplicationIcon("com.example.notes", shape);
+        PackagePreference slots = new PackagePreference(app);
+        slots.setPkg1("com.example.notes");
+        slots.setPkg2("com.example.gone");
+        int widget = widgets.createWidget(ExampleAppWidgetProvider.class, R.layout.widget1);
+        View view = widgets.getViewFor(widget);
+        ImageView f = view.findViewById(R.id.f), yt = view.findViewById(R.id.yt);
+        assertEquals(0xFF1E88E5, ((BitmapDrawable) f.getDrawable()).getBitmap().getPixel(4, 4));
+        Bitmap empty = ((BitmapDrawable) app.getDrawable(R.drawable.noicon)).getBitmap();
+        assertEquals(empty.getPixel(4, 4), ((BitmapDrawable) yt.getDrawable()).getBitmap().getPixel(4, 4));
     }
 
     @Test

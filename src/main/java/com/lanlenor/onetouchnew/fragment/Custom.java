@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -212,15 +210,13 @@ public class Custom extends Fragment implements View.OnClickListener {
 
 			holder.tv_title.setText(objBean.getAppName());
 			// A package uninstalled since it was cached throws NameNotFoundException; the row then
-			// keeps whatever icon the recycled view had.
+			// shows the empty slot image, not whatever icon the recycled view had.
 			try {
 				Drawable icon = context.getPackageManager()
 						.getApplicationIcon(objBean.PACKGE);
-				// Assumes the icon is a BitmapDrawable; any other drawable type makes this cast
-				// throw ClassCastException, which is not caught here.
-				Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
-				holder.imv.setImageBitmap(bitmap);
+				holder.imv.setImageDrawable(icon);
 			} catch (PackageManager.NameNotFoundException e) {
+				holder.imv.setImageResource(R.drawable.noicon);
 				e.printStackTrace();
 			}
 
@@ -332,8 +328,7 @@ public class Custom extends Fragment implements View.OnClickListener {
 	}
 
 	private void setReservedButton() {
-		// icon is shared across slots and not reset between them: if a lookup fails, that slot
-		// shows the previous slot's icon, or nothing for the first.
+		// icon is shared across slots: if a lookup fails, that slot shows the empty slot image.
 		Drawable icon = null;
 
 		// A null preference means the slot is unset, so its layout background is left unchanged.
@@ -342,6 +337,7 @@ public class Custom extends Fragment implements View.OnClickListener {
 				icon = context.getPackageManager().getApplicationIcon(
 						pref.getPkg1());
 			} catch (PackageManager.NameNotFoundException e) {
+				icon = context.getResources().getDrawable(R.drawable.noicon);
 				e.printStackTrace();
 			}
 			System.out.println("Package : pkg1");
@@ -354,6 +350,7 @@ public class Custom extends Fragment implements View.OnClickListener {
 				icon = context.getPackageManager().getApplicationIcon(
 						pref.getPkg2());
 			} catch (PackageManager.NameNotFoundException e) {
+				icon = context.getResources().getDrawable(R.drawable.noicon);
 				e.printStackTrace();
 			}
 
@@ -365,6 +362,7 @@ public class Custom extends Fragment implements View.OnClickListener {
 				icon = context.getPackageManager().getApplicationIcon(
 						pref.getPkg3());
 			} catch (PackageManager.NameNotFoundException e) {
+				icon = context.getResources().getDrawable(R.drawable.noicon);
 				e.printStackTrace();
 			}
 			System.out.println("Package : pkg3");
@@ -376,6 +374,7 @@ public class Custom extends Fragment implements View.OnClickListener {
 				icon = context.getPackageManager().getApplicationIcon(
 						pref.getPkg4());
 			} catch (PackageManager.NameNotFoundException e) {
+				icon = context.getResources().getDrawable(R.drawable.noicon);
 				e.printStackTrace();
 			}
 
@@ -389,6 +388,7 @@ public class Custom extends Fragment implements View.OnClickListener {
 				icon = context.getPackageManager().getApplicationIcon(
 						pref.getPkg5());
 			} catch (PackageManager.NameNotFoundException e) {
+				icon = context.getResources().getDrawable(R.drawable.noicon);
 				e.printStackTrace();
 			}
 
@@ -401,6 +401,7 @@ public class Custom extends Fragment implements View.OnClickListener {
 				icon = context.getPackageManager().getApplicationIcon(
 						pref.getPkg6());
 			} catch (PackageManager.NameNotFoundException e) {
+				icon = context.getResources().getDrawable(R.drawable.noicon);
 				e.printStackTrace();
 			}
 
@@ -417,6 +418,15 @@ public class Custom extends Fragment implements View.OnClickListener {
 	public void onAttach(Activity activity) {
 		this.context = activity;
 		super.onAttach(activity);
+	}
+
+	/**
+	 * The scan may outlive this view, as when the screen is rotated: its dialog goes with the view.
+	 */
+	@Override
+	public void onDestroyView() {
+		pd.dismiss();
+		super.onDestroyView();
 	}
 
 	private void iconNoActive() {
