@@ -39,8 +39,8 @@ public class Custom extends Fragment implements View.OnClickListener {
 	Button btnDone, btnReset;
 	Context context;
 	ListView mainListView;
-	List<PackgeBean> beautyarrya;
-	PackgeBean getdata;
+	List<PackgeBean> packageList;
+	PackgeBean packageBean;
 	ProgressDialog pd;
 	ListAdepter listAdapter;
 	/**
@@ -94,7 +94,7 @@ public class Custom extends Fragment implements View.OnClickListener {
 		// above.
 		setReservedButton();
 		mainListView = (ListView) v.findViewById(R.id.listView1);
-		beautyarrya = new ArrayList<PackgeBean>();
+		packageList = new ArrayList<PackgeBean>();
 		// The full package scan runs only while the preference flag is set; later visits read the
 		// cached list from DbHelper instead.
 		if (pref.loadPackages()) {
@@ -107,22 +107,22 @@ public class Custom extends Fragment implements View.OnClickListener {
 
 				@Override
 				protected Void doInBackground(Void... params) {
-					// Runs off the main thread and fills beautyarrya, which is only handed to the
+					// Runs off the main thread and fills packageList, which is only handed to the
 					// adapter in onPostExecute, once the loop has finished.
 					PackageManager pm = context.getPackageManager();
 					List<PackageInfo> packs = pm.getInstalledPackages(0);
 					for (int i = 0; i < packs.size(); i++) {
-						getdata = new PackgeBean();
+						packageBean = new PackgeBean();
 						PackageInfo p1 = packs.get(i);
 
 						String acName = p1.applicationInfo.loadLabel(pm)
 								.toString();
 						String pckgnm = p1.packageName;
 
-						getdata.setAppName(acName);
-						getdata.setPACKGE(pckgnm);
+						packageBean.setAppName(acName);
+						packageBean.setPACKGE(pckgnm);
 
-						beautyarrya.add(getdata);
+						packageList.add(packageBean);
 					}
 					return null;
 				}
@@ -132,11 +132,11 @@ public class Custom extends Fragment implements View.OnClickListener {
 					// Back on the main thread: the adapter is built from the finished list, the
 					// dialog is closed, and then the flag is cleared so the next visit takes the
 					// database branch.
-					listAdapter = new ListAdepter(getActivity(), beautyarrya);
+					listAdapter = new ListAdepter(getActivity(), packageList);
 					mainListView.setAdapter(listAdapter);
 					pd.cancel();
 					pref.setLoadPackage(false);
-					helper.insertPackages(beautyarrya);
+					helper.insertPackages(packageList);
 					super.onPostExecute(result);
 				}
 
@@ -158,11 +158,11 @@ public class Custom extends Fragment implements View.OnClickListener {
 
 	/**
 	 * Shows app name and icon for each package. getItem returns null and getItemId returns 0, so
-	 * the code reads entries from storiesList directly.
+	 * the code reads entries from packageList directly.
 	 */
 	public class ListAdepter extends BaseAdapter {
 		Context context;
-		List<PackgeBean> storiesList;
+		List<PackgeBean> packageList;
 		private PackgeBean objBean;
 
 		class ViewHolder {
@@ -170,14 +170,14 @@ public class Custom extends Fragment implements View.OnClickListener {
 			ImageView imv;
 		}
 
-		public ListAdepter(Context context, List<PackgeBean> storiesList) {
-			this.storiesList = storiesList;
+		public ListAdepter(Context context, List<PackgeBean> packageList) {
+			this.packageList = packageList;
 			this.context = context;
 		}
 
 		@Override
 		public int getCount() {
-			return storiesList.size();
+			return packageList.size();
 		}
 
 		@Override
@@ -206,7 +206,7 @@ public class Custom extends Fragment implements View.OnClickListener {
 			}
 
 			ViewHolder holder = (ViewHolder) view.getTag();
-			objBean = storiesList.get(position);
+			objBean = packageList.get(position);
 
 			holder.tv_title.setText(objBean.getAppName());
 			// A package uninstalled since it was cached throws NameNotFoundException; the row then
@@ -228,11 +228,10 @@ public class Custom extends Fragment implements View.OnClickListener {
 				public void onClick(View v) {
 
 					if (btnClick == 1) {
-						pref.setPkg1(storiesList.get(position).PACKGE);
+						pref.setPkg1(packageList.get(position).PACKGE);
 						Toast.makeText(context,
-								new StringBuilder(String.valueOf(btnClick))
-										.append("-").append("Application set")
-										.toString(), Toast.LENGTH_SHORT).show();
+								btnClick + "-Application set",
+								Toast.LENGTH_SHORT).show();
 						Drawable icon = null;
 						// The icon is read back from the stored preference; if lookup fails, icon
 						// stays null and the slot's background is cleared.
@@ -244,11 +243,10 @@ public class Custom extends Fragment implements View.OnClickListener {
 						}
 						btn1.setBackgroundDrawable(icon);
 					} else if (btnClick == 2) {
-						pref.setPkg2(storiesList.get(position).PACKGE);
+						pref.setPkg2(packageList.get(position).PACKGE);
 						Toast.makeText(context,
-								new StringBuilder(String.valueOf(btnClick))
-										.append("-").append("Application set")
-										.toString(), Toast.LENGTH_SHORT).show();
+								btnClick + "-Application set",
+								Toast.LENGTH_SHORT).show();
 						Drawable icon = null;
 						try {
 							icon = context.getPackageManager()
@@ -259,11 +257,10 @@ public class Custom extends Fragment implements View.OnClickListener {
 
 						btn2.setBackgroundDrawable(icon);
 					} else if (btnClick == 3) {
-						pref.setPkg3(storiesList.get(position).PACKGE);
+						pref.setPkg3(packageList.get(position).PACKGE);
 						Toast.makeText(context,
-								new StringBuilder(String.valueOf(btnClick))
-										.append("-").append("Application set")
-										.toString(), Toast.LENGTH_SHORT).show();
+								btnClick + "-Application set",
+								Toast.LENGTH_SHORT).show();
 
 						Drawable icon = null;
 						try {
@@ -275,11 +272,10 @@ public class Custom extends Fragment implements View.OnClickListener {
 
 						btn3.setBackgroundDrawable(icon);
 					} else if (btnClick == 4) {
-						pref.setPkg4(storiesList.get(position).PACKGE);
+						pref.setPkg4(packageList.get(position).PACKGE);
 						Toast.makeText(context,
-								new StringBuilder(String.valueOf(btnClick))
-										.append("-").append("Application set")
-										.toString(), Toast.LENGTH_SHORT).show();
+								btnClick + "-Application set",
+								Toast.LENGTH_SHORT).show();
 						Drawable icon = null;
 						try {
 							icon = context.getPackageManager()
@@ -290,11 +286,10 @@ public class Custom extends Fragment implements View.OnClickListener {
 
 						btn4.setBackgroundDrawable(icon);
 					} else if (btnClick == 5) {
-						pref.setPkg5(storiesList.get(position).PACKGE);
+						pref.setPkg5(packageList.get(position).PACKGE);
 						Toast.makeText(context,
-								new StringBuilder(String.valueOf(btnClick))
-										.append("-").append("Application set")
-										.toString(), Toast.LENGTH_SHORT).show();
+								btnClick + "-Application set",
+								Toast.LENGTH_SHORT).show();
 						Drawable icon = null;
 						try {
 							icon = context.getPackageManager()
@@ -305,11 +300,10 @@ public class Custom extends Fragment implements View.OnClickListener {
 
 						btn5.setBackgroundDrawable(icon);
 					} else if (btnClick == 6) {
-						pref.setPkg6(storiesList.get(position).PACKGE);
+						pref.setPkg6(packageList.get(position).PACKGE);
 						Toast.makeText(context,
-								new StringBuilder(String.valueOf(btnClick))
-										.append("-").append("Application set")
-										.toString(), Toast.LENGTH_SHORT).show();
+								btnClick + "-Application set",
+								Toast.LENGTH_SHORT).show();
 						Drawable icon = null;
 						try {
 							icon = context.getPackageManager()
@@ -490,11 +484,11 @@ public class Custom extends Fragment implements View.OnClickListener {
 			// is replaced.
 			Utils.click = 1;
 			Utils.thems = 1;
-			shpcheck = context.getSharedPreferences("bclick",0);
+			shpcheck = context.getSharedPreferences("bclick",Context.MODE_PRIVATE);
 			SharedPreferences.Editor ceditor = shpcheck.edit();
 			ceditor.putInt("click", Utils.click);
 			ceditor.commit();
-			shpf = context.getSharedPreferences("stateval",0);
+			shpf = context.getSharedPreferences("stateval",Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = shpf.edit();
 			editor.putInt("thems",  Utils.thems);
 			editor.commit();
