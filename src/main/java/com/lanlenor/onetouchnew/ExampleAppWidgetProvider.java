@@ -28,14 +28,13 @@ import java.util.List;
  */
 public class ExampleAppWidgetProvider extends AppWidgetProvider {
     /**
-     * The action strings only route taps back to this provider. They do not match the slot they
-     * serve: R.id.f sends ACTION_WIDGET_SETTINGS and reads getPkg1(), R.id.yt sends
-     * ACTION_WIDGET_REFRESH and reads getPkg2(), and R.id.twitter sends ACTION_WIDGET_ABOUT and
-     * reads getPkg3().
+     * The action strings only route taps back to this provider, one for each slot: R.id.f sends
+     * ACTION_WIDGET_FACEBOOK and reads getPkg1(), R.id.yt sends ACTION_WIDGET_YOUTUBE and reads
+     * getPkg2(), and R.id.twitter sends ACTION_WIDGET_WHATSAPP and reads getPkg3().
      */
-    public static String ACTION_WIDGET_REFRESH = "ActionYoutube";
-    public static String ACTION_WIDGET_SETTINGS = "ActionFacebook";
-    public static String ACTION_WIDGET_ABOUT = "ActionWhatsapp";
+    public static String ACTION_WIDGET_YOUTUBE = "ActionYoutube";
+    public static String ACTION_WIDGET_FACEBOOK = "ActionFacebook";
+    public static String ACTION_WIDGET_WHATSAPP = "ActionWhatsapp";
     /**
      * R.id.twit, R.id.sky and R.id.gtalk use these three actions, which map to getPkg4(),
      * getPkg5() and getPkg6(). R.id.setting uses ACTION_WIDGET_SETTINGPAGE.
@@ -69,16 +68,16 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         // to its own widget id before updateAppWidget is called, so each instance gets its own
         // targets.
         for (int appWidgetID : appWidgetIds) {
-            Intent AboutButtonIntent = new Intent(context, ExampleAppWidgetProvider.class);
-            AboutButtonIntent.setAction(ACTION_WIDGET_ABOUT);
+            Intent WhatsappButtonIntent = new Intent(context, ExampleAppWidgetProvider.class);
+            WhatsappButtonIntent.setAction(ACTION_WIDGET_WHATSAPP);
 
 
-            Intent SttingButtonIntent = new Intent(context, ExampleAppWidgetProvider.class);
-            SttingButtonIntent.setAction(ACTION_WIDGET_SETTINGS);
-            Intent refrshButtonIntent = new Intent(context, ExampleAppWidgetProvider.class);
-            refrshButtonIntent.setAction(ACTION_WIDGET_REFRESH);
-            Intent TwiiterButtonIntent = new Intent(context, ExampleAppWidgetProvider.class);
-            TwiiterButtonIntent.setAction(ACTION_WIDGET_TWITTER);
+            Intent FacebookButtonIntent = new Intent(context, ExampleAppWidgetProvider.class);
+            FacebookButtonIntent.setAction(ACTION_WIDGET_FACEBOOK);
+            Intent youtubeButtonIntent = new Intent(context, ExampleAppWidgetProvider.class);
+            youtubeButtonIntent.setAction(ACTION_WIDGET_YOUTUBE);
+            Intent TwitterButtonIntent = new Intent(context, ExampleAppWidgetProvider.class);
+            TwitterButtonIntent.setAction(ACTION_WIDGET_TWITTER);
 
             Intent SkypeButtonIntent = new Intent(context, ExampleAppWidgetProvider.class);
             SkypeButtonIntent.setAction(ACTION_WIDGET_SKYPE);
@@ -92,28 +91,28 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
             // The widget id travels with each tap so the receiver can tell which instance was
             // pressed. onReceive does not read it yet.
-            AboutButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, (int) appWidgetID);
-            SttingButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, (int) appWidgetID);
-            refrshButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, (int) appWidgetID);
-            TwiiterButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, (int) appWidgetID);
-            SkypeButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, (int) appWidgetID);
-            GtalkButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, (int) appWidgetID);
-            SettingpageButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, (int) appWidgetID);
+            WhatsappButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetID);
+            FacebookButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetID);
+            youtubeButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetID);
+            TwitterButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetID);
+            SkypeButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetID);
+            GtalkButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetID);
+            SettingpageButtonIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetID);
 
             // All seven PendingIntents use the widget id as the request code. They stay distinct
             // because each intent has a different action, and the action is part of PendingIntent
             // matching. Two intents that share an action and a widget id would collapse into one.
-            PendingIntent AboutButtonPendingIntent = PendingIntent.getBroadcast(context,
-                    appWidgetID, AboutButtonIntent, 0);
+            PendingIntent WhatsappButtonPendingIntent = PendingIntent.getBroadcast(context,
+                    appWidgetID, WhatsappButtonIntent, 0);
 
-            PendingIntent sttingButtonPendingIntent = PendingIntent.getBroadcast(context,
-                    appWidgetID, SttingButtonIntent, 0);
+            PendingIntent facebookButtonPendingIntent = PendingIntent.getBroadcast(context,
+                    appWidgetID, FacebookButtonIntent, 0);
 
-            PendingIntent refrshButtonPendingIntent = PendingIntent.getBroadcast(context,
-                    appWidgetID, refrshButtonIntent, 0);
+            PendingIntent youtubeButtonPendingIntent = PendingIntent.getBroadcast(context,
+                    appWidgetID, youtubeButtonIntent, 0);
 
             PendingIntent TwitterButtonPendingIntent = PendingIntent.getBroadcast(context,
-                    appWidgetID, TwiiterButtonIntent, 0);
+                    appWidgetID, TwitterButtonIntent, 0);
             PendingIntent SkypeButtonPendingIntent = PendingIntent.getBroadcast(context,
                     appWidgetID, SkypeButtonIntent, 0);
             PendingIntent GtalkButtonPendingIntent = PendingIntent.getBroadcast(context,
@@ -123,9 +122,9 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
             // The view ids must match the slot order used in buildUpdate and the getPkgN() used in
             // onReceive. Otherwise a tap launches an app other than the one whose icon is shown.
-            remoteViews.setOnClickPendingIntent(R.id.f, sttingButtonPendingIntent);
-            remoteViews.setOnClickPendingIntent(R.id.yt, refrshButtonPendingIntent);
-            remoteViews.setOnClickPendingIntent(R.id.twitter, AboutButtonPendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.f, facebookButtonPendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.yt, youtubeButtonPendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.twitter, WhatsappButtonPendingIntent);
             remoteViews.setOnClickPendingIntent(R.id.twit, TwitterButtonPendingIntent);
 
             remoteViews.setOnClickPendingIntent(R.id.sky, SkypeButtonPendingIntent);
@@ -146,7 +145,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         // Preferences are reloaded on every tap, so a slot always launches the package saved most
         // recently.
         pref = new PackagePreference(context);
-        if (intent.getAction().equals(ACTION_WIDGET_ABOUT)) {
+        if (intent.getAction().equals(ACTION_WIDGET_WHATSAPP)) {
             try {
                 // A saved package is launched through its launcher intent.
                 if (pref.getPkg3() != null) {
@@ -165,7 +164,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 Toast.makeText(context, "No App Found", Toast.LENGTH_LONG).show();
             }
         }
-        else if (intent.getAction().equals(ACTION_WIDGET_REFRESH)) {
+        else if (intent.getAction().equals(ACTION_WIDGET_YOUTUBE)) {
             try {
                 if (pref.getPkg2()!= null) {
                     Intent intn = context.getPackageManager().getLaunchIntentForPackage(pref.getPkg2());
@@ -184,7 +183,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
             }
 
         }
-        else if (intent.getAction().equals(ACTION_WIDGET_SETTINGS)) {
+        else if (intent.getAction().equals(ACTION_WIDGET_FACEBOOK)) {
             try
             {
                 if (pref.getPkg1() != null) {
