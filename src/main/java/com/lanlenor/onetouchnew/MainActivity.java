@@ -99,9 +99,9 @@ public class MainActivity extends Activity implements DrawerLayout.DrawerListene
 
                 try {
                     Intent myIntent = new Intent(
-                            "android.intent.action.VIEW", Uri.parse("http://www.devstudio.example/"));
+                            Intent.ACTION_VIEW, Uri.parse("http://www.devstudio.example/"));
                     startActivity(myIntent);
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     Toast.makeText(MainActivity.this, "No application found.", Toast.LENGTH_LONG).show();
                     anfe.printStackTrace();
                 }
@@ -168,7 +168,7 @@ public class MainActivity extends Activity implements DrawerLayout.DrawerListene
 
     // Only picks the fragment; it is shown once the drawer has closed (see onDrawerClosed).
     @SuppressLint("NewApi")
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void displayView(int position) {
 
         // Positions follow the order built in prepareDrawerMenu. Any unlisted position keeps the
@@ -234,7 +234,7 @@ public class MainActivity extends Activity implements DrawerLayout.DrawerListene
         // drawer at offset 0.5, it moves 150 px.
         float moveFactor = (mDrawerList.getWidth() * slideOffset);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             top.setTranslationX(moveFactor);
         } else {
             // A zero-length animation with fillAfter stands in for setTranslationX before API 11,
@@ -272,10 +272,9 @@ public class MainActivity extends Activity implements DrawerLayout.DrawerListene
 	public  void loadAds(){
         // The ids are fetched only while the static list is empty. Once filled, later launches
         // reuse the list without a network call.
-        if(Utils.admodIdsList.size()<=0)
+        if(Utils.admobIdsList.size()<=0)
         {
-            List<NameValuePair> listParams;
-            listParams = new ArrayList<>();
+            List<NameValuePair> listParams = new ArrayList<>();
             if (HttpRequest.hasConnection(this)) {
                 // The request code 1 is what completeTask checks to route the result to
                 // parseResponse.
@@ -288,8 +287,8 @@ public class MainActivity extends Activity implements DrawerLayout.DrawerListene
             try{
                 LinearLayout l1 = (LinearLayout)findViewById(R.id.adView);
                 // Only the first id is used, and only if it is non-empty.
-                if(Utils.admodIdsList.get(0).length()>0) {
-                    LoadAds.loadAdmob(this, l1, Utils.admodIdsList.get(0));
+                if(Utils.admobIdsList.get(0).length()>0) {
+                    LoadAds.loadAdmob(this, l1, Utils.admobIdsList.get(0));
                 }
             }catch (Exception e)
             {
@@ -324,16 +323,16 @@ public class MainActivity extends Activity implements DrawerLayout.DrawerListene
                 JSONObject jobj = jarr.getJSONObject(i);
 
                 if(!TextUtils.isEmpty(jobj.getString("id"))) {
-                    Utils.admodIdsList.add(jobj.getString("id"));
+                    Utils.admobIdsList.add(jobj.getString("id"));
 
                 }
                 Log.v("here", "here admob id: " + jobj.getString("id"));
             }
 
-            if(Utils.admodIdsList.size()>0) {
+            if(Utils.admobIdsList.size()>0) {
                 LinearLayout l1 = (LinearLayout) findViewById(R.id.adView);
-                if(Utils.admodIdsList.get(0).length()>0) {
-                    LoadAds.loadAdmob(this, l1, Utils.admodIdsList.get(0));
+                if(Utils.admobIdsList.get(0).length()>0) {
+                    LoadAds.loadAdmob(this, l1, Utils.admobIdsList.get(0));
                 }
             }
  
@@ -345,13 +344,13 @@ public class MainActivity extends Activity implements DrawerLayout.DrawerListene
 	
 	
 	@Override
-    public void completeTask(String result, int response_code) {
+    public void completeTask(String result, int requestCode) {
 
         // A null result is ignored, so the list stays empty and loadAds will request again on the
         // next launch.
         if(result!=null)
         {
-            switch (response_code)
+            switch (requestCode)
             {
                 case 1: parseResponse(result);
                     break;

@@ -65,7 +65,7 @@ public class AdsTest extends HostSteps {
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity activity = launch();
         assertEquals("No internet access", ShadowToast.getTextOfLatestToast());
-        assertTrue(Utils.admodIdsList.isEmpty());
+        assertTrue(Utils.admobIdsList.isEmpty());
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.adView)).getChildCount());
     }
 }

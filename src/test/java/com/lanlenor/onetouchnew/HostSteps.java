@@ -46,7 +46,7 @@ public abstract class HostSteps {
     @Before
     public void freshProcess() throws IOException {
         host = new MakerHost();
-        Utils.admodIdsList.clear();
+        Utils.admobIdsList.clear();
         Utils.CURRENT = 0;
         Utils.PREVIOUS = -1;
         Utils.click = CLICK_AT_START;

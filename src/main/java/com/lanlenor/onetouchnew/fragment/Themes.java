@@ -365,10 +365,10 @@ public class Themes extends Fragment implements OnClickListener {
 		Utils.AllowToLoad = true;
 		// Index 1 is read below, so the list needs more than one entry to avoid an
 		// IndexOutOfBoundsException.
-		if(Utils.admodIdsList.size()>1)
+		if(Utils.admobIdsList.size()>1)
 		{
 			System.out.println("Times Up !");
-			LoadAds.loadInterstitialAds(getActivity(),Utils.admodIdsList.get(1));
+			LoadAds.loadInterstitialAds(getActivity(),Utils.admobIdsList.get(1));
 		}
 	}
 

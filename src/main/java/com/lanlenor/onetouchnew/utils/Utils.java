@@ -20,7 +20,7 @@ public class Utils {
     /**
      * Filled at runtime; stays empty until something adds ids.
      */
-    public static ArrayList<String> admodIdsList = new ArrayList<String>();
+    public static ArrayList<String> admobIdsList = new ArrayList<String>();
 
     public static String Url = "http://vendor.example/apps/allapps/allapps.json";
 
