@@ -2,6 +2,7 @@ package com.lanlenor.onetouchnew;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public class DialogBack extends Dialog implements View.OnClickListener{
 		setContentView(R.layout.dialog_back);
 		getWindow().getAttributes().windowAnimations = R.style.AnimDialog;
 		// Transparent background lets the layout's own shape show.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		findViewById(R.id.btnDone).setOnClickListener(this);
 		findViewById(R.id.btnReset).setOnClickListener(this);
 	}

@@ -6,9 +6,9 @@ package com.lanlenor.onetouchnew.bean;
 public class DrawerItem {
 	public int IMG;
 	public String TITLE;
-	public DrawerItem(int iM, String tITLE) {
+	public DrawerItem(int img, String title) {
 		super();
-		IMG = iM;
-		TITLE = tITLE;
+		IMG = img;
+		TITLE = title;
 	}
 }

@@ -8,9 +8,9 @@ public class PagerBean {
 	public int ID;
 	public String DESC;
 	
-	public PagerBean(int iD, String dESC) {
+	public PagerBean(int id, String desc) {
 		super();
-		ID = iD;
-		DESC = dESC;
+		ID = id;
+		DESC = desc;
 	}
 }

@@ -52,13 +52,13 @@ public class HowToUse extends Fragment {
 	 */
 	public class ImagePagerAdapter extends PagerAdapter {
 		Context context;
-		ArrayList<PagerBean> applist;
+		ArrayList<PagerBean> pageList;
 		private LayoutInflater inflater;
 
-		public ImagePagerAdapter(Context context, ArrayList<PagerBean> applist) {
+		public ImagePagerAdapter(Context context, ArrayList<PagerBean> pageList) {
 			inflater = ((Activity) context).getLayoutInflater();
 			this.context = context;
-			this.applist = applist;
+			this.pageList = pageList;
 		}
 
 		@Override
@@ -73,7 +73,7 @@ public class HowToUse extends Fragment {
 
 		@Override
 		public int getCount() {
-			return this.applist.size();
+			return this.pageList.size();
 		}
 
 		@Override
@@ -84,8 +84,8 @@ public class HowToUse extends Fragment {
 					R.layout.row_view_pager, null);
 			ImageView img = (ImageView) imageLayout.findViewById(R.id.img);
 			TextView desc = (TextView) imageLayout.findViewById(R.id.desc);
-			img.setImageResource(applist.get(position).ID);
-			desc.setText(applist.get(position).DESC);
+			img.setImageResource(pageList.get(position).ID);
+			desc.setText(pageList.get(position).DESC);
 			((ViewPager) view).addView(imageLayout, 0);
 			return imageLayout;
 		}

@@ -11,7 +11,7 @@ public class PackagePreference {
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     // Shared Preferences
     SharedPreferences pref;
     SharedPreferences.Editor editor;
